@@ -1,0 +1,47 @@
+package draw.instanceDrawer;
+
+import CH.ifa.draw.application.DrawApplication;
+
+import draw.BorderedLabel;
+import draw.FigureCreationTool;
+import draw.MyConnectionTool;
+import draw.MyTextTool;
+
+import instances.AdapterInstance;
+import instances.BridgeInstance;
+import instances.Instance;
+import instances.ProxyInstance;
+import instances.StateInstance;
+import instances.StrategyInstance;
+import instances.TemplateMethodInstance;
+import instances.VisitorInstance;
+
+public class InstanceDrawerFactory {
+	
+	private InstanceDrawerFactory() {}
+	
+	public static InstanceDrawer createDrawer(DrawApplication app, Instance instance, FigureCreationTool newClassTool, MyConnectionTool inheritanceTool, FigureCreationTool roleFigCreationTool, 
+			FigureCreationTool commentFigCreationTool, MyConnectionTool commentConnectionTool, MyConnectionTool newAggregationConnectionTool, MyConnectionTool newUniAssociationConnectionTool, 
+			MyTextTool newTextTool) {
+		switch(instance.getType()) {
+		case 2:
+			return new AdapterInstanceDrawer((AdapterInstance)instance, newClassTool, inheritanceTool, roleFigCreationTool, commentFigCreationTool, commentConnectionTool, newAggregationConnectionTool, newUniAssociationConnectionTool, newTextTool);
+		case 3:
+			return new BridgeInstanceDrawer((BridgeInstance)instance, newClassTool, inheritanceTool, roleFigCreationTool, commentFigCreationTool, commentConnectionTool, newAggregationConnectionTool, newUniAssociationConnectionTool, newTextTool);
+		case 18:
+			FigureCreationTool borderedLabelCreationTool = new FigureCreationTool(app, new BorderedLabel());
+			return new ProxyInstanceDrawer((ProxyInstance)instance, newClassTool, inheritanceTool, roleFigCreationTool, commentFigCreationTool, commentConnectionTool, newAggregationConnectionTool, newUniAssociationConnectionTool, newTextTool, borderedLabelCreationTool);
+		case 20:
+			return new StateInstanceDrawer((StateInstance)instance, newClassTool, inheritanceTool, roleFigCreationTool, commentFigCreationTool, commentConnectionTool, newAggregationConnectionTool, newUniAssociationConnectionTool, newTextTool);			
+		case 21:
+			return new StrategyInstanceDrawer((StrategyInstance)instance, newClassTool, inheritanceTool, roleFigCreationTool, commentFigCreationTool, commentConnectionTool, newAggregationConnectionTool, newUniAssociationConnectionTool, newTextTool);
+		case 22:
+			return new TemplateMethodInstanceDrawer((TemplateMethodInstance)instance, newClassTool, inheritanceTool, roleFigCreationTool, commentFigCreationTool, commentConnectionTool, newAggregationConnectionTool, newUniAssociationConnectionTool, newTextTool);	
+		case 23:
+			FigureCreationTool borderedCreationTool = new FigureCreationTool(app, new BorderedLabel());
+			return new VisitorInstanceDrawer((VisitorInstance)instance, newClassTool, inheritanceTool, roleFigCreationTool, commentFigCreationTool, commentConnectionTool, newAggregationConnectionTool, newUniAssociationConnectionTool, newTextTool, borderedCreationTool);	
+		}
+		return null;
+	}
+
+}
