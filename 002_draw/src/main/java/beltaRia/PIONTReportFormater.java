@@ -604,7 +604,7 @@ public class PIONTReportFormater
 	{
 		try
 		{
-			new PIONTReportFormater("E:\\eclipse\\Programs\\SoftwareComprehensionTool\\Patterns\\jhotdraw_results.txt").format();
+			new PIONTReportFormater(args[0]).format();//the PINOT results file
 		} catch (FileNotFoundException e)
 		{
 			e.printStackTrace();

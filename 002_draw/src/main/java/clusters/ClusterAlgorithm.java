@@ -14,6 +14,7 @@ public abstract class ClusterAlgorithm {
 	public ClusterAlgorithm(Partition inPartition, List<Instance> usingInstances){
 		this.inPartition = inPartition;	
 		this.usingInstances = usingInstances;	
+		this.outPartition = inPartition;//a step that clusters nothing hands on its partition
 		cluster();
 	}
 	

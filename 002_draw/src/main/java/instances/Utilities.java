@@ -454,10 +454,10 @@ public class Utilities {
 			while(st.hasMoreTokens()) nameList.add(st.nextToken());
 			String path=directoryPath;
 			for(int i=0;i<nameList.size()-1;i++){
-				path=new StringBuilder(String.valueOf(path)).append("\\").append(nameList.get(i)).toString();
+				path=new StringBuilder(String.valueOf(path)).append(File.separator).append(nameList.get(i)).toString();
 				if(!existDirectory(path)) return null;
 			}//for
-			path=new StringBuilder(String.valueOf(path)).append("\\").append(nameList.get(nameList.size()-1)).append(".java").toString();
+			path=new StringBuilder(String.valueOf(path)).append(File.separator).append(nameList.get(nameList.size()-1)).append(".java").toString();
 			if(existFile(path)) return new File(path);
 			return null;
 		}
@@ -468,13 +468,13 @@ public class Utilities {
 		filelist=file.list();
 		for(int i=0;i<filelist.length;i++)
 		{ 	
-			File infile=new File(new StringBuilder(String.valueOf(directoryPath)).append("\\").append(filelist[i]).toString());
+			File infile=new File(new StringBuilder(String.valueOf(directoryPath)).append(File.separator).append(filelist[i]).toString());
 			if(!infile.isDirectory()){ //this is a file.
 				if(infile.getName().equals(fileName))
 					return infile;
 			}
 			else{ //this is a directory.
-				File returnFile=getFile(new StringBuilder(String.valueOf(directoryPath)).append("\\").append(filelist[i]).toString(), fileName);
+				File returnFile=getFile(new StringBuilder(String.valueOf(directoryPath)).append(File.separator).append(filelist[i]).toString(), fileName);
 				if(returnFile!=null) return returnFile;
 			}
 		}//for

@@ -1,0 +1,5 @@
+package figures;
+
+public class ClosedState implements ConnectionState {
+	public void handle(Connection c) { }
+}

@@ -1,0 +1,5 @@
+package figures;
+
+public interface ConnectionState {
+	void handle(Connection c);
+}

@@ -1,0 +1,5 @@
+package figures;
+
+public class Editor {
+	Layout layout;
+}

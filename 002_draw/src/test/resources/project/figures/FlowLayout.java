@@ -1,0 +1,5 @@
+package figures;
+
+public class FlowLayout implements Layout {
+	public void arrange() { }
+}

@@ -1,0 +1,5 @@
+package figures;
+
+public class GridLayout implements Layout {
+	public void arrange() { }
+}

@@ -1,0 +1,5 @@
+package figures;
+
+public class Group extends Shape {
+	public void add(Shape s) { }
+}

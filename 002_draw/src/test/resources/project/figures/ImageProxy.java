@@ -1,0 +1,6 @@
+package figures;
+
+public class ImageProxy implements Image {
+	RealImage real;
+	public void display() { real.display(); }
+}

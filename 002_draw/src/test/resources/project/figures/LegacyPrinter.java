@@ -1,0 +1,5 @@
+package figures;
+
+public class LegacyPrinter {
+	public void printLegacy() { }
+}

@@ -1,0 +1,5 @@
+package figures;
+
+public class OpenState implements ConnectionState {
+	public void handle(Connection c) { }
+}

@@ -1,0 +1,6 @@
+package figures;
+
+public class PdfExporter extends Exporter {
+	void writeHeader() { }
+	void writeBody() { }
+}

@@ -1,0 +1,5 @@
+package figures;
+
+public class RealImage implements Image {
+	public void display() { }
+}

@@ -1,0 +1,5 @@
+package figures;
+
+public interface Renderer {
+	void render();
+}

@@ -1,0 +1,6 @@
+package figures;
+
+public abstract class Shape {
+	Renderer renderer;
+	public void draw() { renderer.render(); }
+}

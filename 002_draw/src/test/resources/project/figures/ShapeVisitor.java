@@ -1,0 +1,5 @@
+package figures;
+
+public interface ShapeVisitor {
+	void visitShape(Shape s);
+}

@@ -1,0 +1,5 @@
+package figures;
+
+public class SvgRenderer implements Renderer {
+	public void render() { }
+}

@@ -1,0 +1,5 @@
+package figures;
+
+public class Util {
+	public static void log(String s) { }
+}

@@ -1,0 +1,5 @@
+package figures.io;
+
+public interface Channel {
+	void open();
+}
