@@ -25,14 +25,7 @@ public class ClassFigure extends GraphicalCompositeFigure {
 	 * Default constructor: use a RectangleFigure
 	 */
 	public ClassFigure() {
-		this(new RectangleFigure());
-	}
-	
-	/**
-	 * Constructor: set external figure
-	 */
-	public ClassFigure(Figure newPresentationFigure) {
-		super(newPresentationFigure);
+		super(new RectangleFigure());
 	}
 	
 	protected void initialize() {
