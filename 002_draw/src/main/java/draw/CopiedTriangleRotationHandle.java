@@ -4,6 +4,7 @@ import CH.ifa.draw.framework.Figure;
 import CH.ifa.draw.standard.AbstractHandle;
 
 import java.awt.Point;
+import java.awt.Polygon;
 import java.awt.Rectangle;
 
 /**
@@ -17,7 +18,8 @@ public class CopiedTriangleRotationHandle extends AbstractHandle {
 	}
 
 	public Point locate() {
-		return ((RoleFrameFigure)owner()).pointer()[1];
+		Polygon pointer = ((RoleFrameFigure)owner()).pointer();
+		return new Point(pointer.xpoints[1], pointer.ypoints[1]);
 	}
 
 	public void invokeStep(int x, int y) {

@@ -4,7 +4,6 @@ import CH.ifa.draw.figures.RectangleFigure;
 
 import java.awt.Color;
 import java.awt.Graphics;
-import java.awt.Point;
 import java.awt.Polygon;
 import java.awt.Rectangle;
 
@@ -51,7 +50,7 @@ public class RoleFrameFigure extends RectangleFigure {
 	/**
 	 * Answer the pointer: where it leaves the body, its tip, where it comes back.
 	 */
-	public Point[] pointer() {
+	public Polygon pointer() {
 		Rectangle b = body();
 		double angle = rotation * Math.PI / 4;
 		double dx = Math.sin(angle);
@@ -64,23 +63,22 @@ public class RoleFrameFigure extends RectangleFigure {
 		boolean onSide = tx <= ty;
 		int ex = onSide ? 0 : POINTER / 2;
 		int ey = onSide ? POINTER / 2 : 0;
-		Point tip = new Point(x + (int)Math.round(dx * POINTER), y + (int)Math.round(dy * POINTER));
-		return new Point[] {new Point(x - ex, y - ey), tip, new Point(x + ex, y + ey)};
+		return new Polygon(new int[] {x - ex, x + (int)Math.round(dx * POINTER), x + ex},
+				new int[] {y - ey, y + (int)Math.round(dy * POINTER), y + ey}, 3);
 	}
 	
 	public void drawBackground(Graphics g) {
 		Rectangle b = body();
-		Point[] p = pointer();
 		g.setColor((Color)getAttribute("FillColor"));
 		g.fillRect(b.x, b.y, b.width, b.height);
-		g.fillPolygon(new Polygon(new int[] {p[0].x, p[1].x, p[2].x}, new int[] {p[0].y, p[1].y, p[2].y}, 3));
+		g.fillPolygon(pointer());
 	}
 	
 	public void drawFrame(Graphics g) {
 		Rectangle b = body();
-		Point[] p = pointer();
+		Polygon p = pointer();
 		g.setColor((Color)getAttribute("FrameColor"));
 		g.drawRect(b.x, b.y, b.width - 1, b.height - 1);
-		g.drawPolyline(new int[] {p[0].x, p[1].x, p[2].x}, new int[] {p[0].y, p[1].y, p[2].y}, 3);
+		g.drawPolyline(p.xpoints, p.ypoints, 3);
 	}
 }

@@ -28,18 +28,19 @@ public class ArrowTip implements Serializable {
 		this.closed = closed;
 	}
 
+	private static void addPoint(Polygon p, int x, int y, double radius, double direction) {
+		p.addPoint(x + (int) Math.round(radius * Math.cos(direction)), y + (int) Math.round(radius * Math.sin(direction)));
+	}
+
 	/** Draws the tip at (x1, y1) on a line that comes from (x2, y2). */
 	public void draw(Graphics g, int x1, int y1, int x2, int y2) {
 		double direction = Math.atan2(y2 - y1, x2 - x1);
 		Polygon p = new Polygon();
-		p.addPoint(x1 + (int) Math.round(outerRadius * Math.cos(direction - angle)),
-				y1 + (int) Math.round(outerRadius * Math.sin(direction - angle)));
+		addPoint(p, x1, y1, outerRadius, direction - angle);
 		p.addPoint(x1, y1);
-		p.addPoint(x1 + (int) Math.round(outerRadius * Math.cos(direction + angle)),
-				y1 + (int) Math.round(outerRadius * Math.sin(direction + angle)));
+		addPoint(p, x1, y1, outerRadius, direction + angle);
 		if (closed) {
-			p.addPoint(x1 + (int) Math.round(innerRadius * Math.cos(direction)),
-					y1 + (int) Math.round(innerRadius * Math.sin(direction)));
+			addPoint(p, x1, y1, innerRadius, direction);
 			g.setColor(Color.white);
 			g.fillPolygon(p);
 			g.setColor(Color.black);

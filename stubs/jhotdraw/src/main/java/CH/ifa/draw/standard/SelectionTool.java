@@ -47,11 +47,9 @@ public class SelectionTool extends AbstractTool {
 	public void mouseDrag(MouseEvent e, int x, int y) {
 		if (handle != null)
 			handle.invokeStep(x, y);
-		else {
-			Vector<Figure> selection = new Vector<Figure>(view().selection());
-			for (int i = 0; i < selection.size(); i++)
-				selection.get(i).moveBy(x - lastX, y - lastY);
-		}
+		else
+			for (Figure f : view().selection())
+				f.moveBy(x - lastX, y - lastY);
 		lastX = x;
 		lastY = y;
 	}
