@@ -153,6 +153,7 @@ public class TasteJ extends DrawApplication {
 
 	protected void createRightComponent(DrawingView view) {
 		tabbedPane = new JTabbedPane();
+		dv = view;//the view of the first tab
 		JComponent component = addScrollbarAsNeeded(view);
 		tabbedPane.addTab("Tab 1", null, component, "Nothing");
 		((JScrollPane) component).getViewport().setMinimumSize(
@@ -295,7 +296,7 @@ public class TasteJ extends DrawApplication {
 				if (dm.getIndex() == index)
 					return dm.getDrawingView();
 			}
-			return createDrawingView();
+			return dv;
 		}
 
 		public DiagramModel getClusterDiagram(int index) {

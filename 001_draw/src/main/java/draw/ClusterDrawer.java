@@ -293,7 +293,7 @@ public class ClusterDrawer implements FigureChangeListener{
 			int x = cf.getPresentationFigure().displayBox().x;
 			int y = cf.getPresentationFigure().displayBox().y;
 			//因为写文字影响大小，所以raw点=y + 28
-			rf.displayBox().setLocation(x, y+28);
+			rf.moveBy(x - rf.displayBox().x, y + 28 - rf.displayBox().y);
 			rf.update();
 			
 			for(int i=0; i<existRoleFigure.size(); i++){

@@ -1,6 +1,5 @@
 package draw;
 
-import CH.ifa.draw.contrib.GraphicalCompositeFigure;
 import CH.ifa.draw.figures.LineConnection;
 import CH.ifa.draw.figures.TextFigure;
 import CH.ifa.draw.framework.Figure;
@@ -36,7 +35,7 @@ public class CommentConnection extends LineConnection {
 	
 	protected void drawLine(Graphics g, int x1, int y1, int x2, int y2){
 		//取得文字框的右边中点
-		Rectangle r = ((GraphicalCompositeFigure)startFigure()).displayBox();
+		Rectangle r = startFigure().displayBox();
 		x1=r.x + r.width - 12; y1=r.y + r.height/2;
 		
 		//计算非中心点端点的角度并挑出x1, y1附近的点;
@@ -51,7 +50,7 @@ public class CommentConnection extends LineConnection {
 		//计算实事求是角度，点与点的连线间分布点
 		direction = Math.PI/2 - Math.atan2(x2 - x1, y2 - y1);
 		double xAngle = Math.cos(direction), yAngle = Math.sin(direction);
-		int lineLength = (int)Math.sqrt(xDistance *xDistance + yDistance *yDistance);
+		int lineLength = (int)Math.sqrt((x2 - x1) *(x2 - x1) + (y2 - y1) *(y2 - y1));
 		for(int i=0; i+5<lineLength; i+=10){
 			int p1x = x1 + (int)(i  *xAngle), p1y = y1 + (int)(i  *yAngle);
 			int p2x = x1 + (int)((i+5)  *xAngle), p2y = y1 + (int)((i+5)  *yAngle);

@@ -54,7 +54,7 @@ public class RoleFigure extends GraphicalCompositeFigure {
 	
 	public Vector handles(){
 		Vector h= super.handles();
-		h.addElement(new CopiedTriangleRotationHandle(myRoleFrameFigure));
+		h.addElement(new CopiedTriangleRotationHandle(getPresentationFigure()));
 		return h;
 	}
 	

@@ -151,6 +151,7 @@ public class TasteJ extends DrawApplication {
 	/** Creates the right component. */
 	protected void createRightComponent(DrawingView view) {
 		tabbedPane = new JTabbedPane();
+		dv = view;//the view of the first tab
 		JComponent component = addScrollbarAsNeeded(view);
         tabbedPane.addTab("Tab 1",
                           null,
@@ -306,7 +307,7 @@ public class TasteJ extends DrawApplication {
 				if (dm.getIndex() == index)
 					return dm.getDrawingView();			
 			}
-			return createDrawingView();
+			return dv;
 		}
 
 		public DiagramModel getClusterDiagram(int index) {

@@ -2,7 +2,6 @@ package beltaRia;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.util.StringTokenizer;
@@ -48,7 +47,7 @@ public class PIONTReportFormater
 		doc =dombuilder.newDocument();//建立一个空DOM文档对象
 	}
 	
-	public void format() throws FileNotFoundException
+	public void format() throws IOException
 	{
 		//<report></report>
 		Element report = doc.createElement("report");
@@ -548,16 +547,25 @@ public class PIONTReportFormater
 			}
 			generateNewReport();
 		} catch (DOMException e){
-			e.printStackTrace();
+			throw e;
 		} catch (IOException e)
 		{
-			e.printStackTrace();
+			throw e;
+		} finally
+		{
+			try
+			{
+				input.close();
+			} catch (IOException e)
+			{
+				e.printStackTrace();
+			}
 		}
 
 
 	}
 
-	private void generateNewReport()
+	private void generateNewReport() throws IOException
 	{
 		TransformerFactory tfactory = TransformerFactory.newInstance();
         try
@@ -568,10 +576,10 @@ public class PIONTReportFormater
 	        transformer.transform(source, result);
 		} catch (TransformerConfigurationException e)
 		{
-			e.printStackTrace();
+			throw new IOException(e);
 		} catch (TransformerException e)
 		{
-			e.printStackTrace();
+			throw new IOException(e);
 		}
 	}
 	
@@ -605,7 +613,7 @@ public class PIONTReportFormater
 		try
 		{
 			new PIONTReportFormater(args[0]).format();//the PINOT results file
-		} catch (FileNotFoundException e)
+		} catch (IOException e)
 		{
 			e.printStackTrace();
 		}

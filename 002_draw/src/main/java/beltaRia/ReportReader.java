@@ -53,6 +53,7 @@ public class ReportReader {
 	
 	private void init() {
 		DocumentBuilderFactory domfac = DocumentBuilderFactory.newInstance();
+		InputStream is = null;
 		try {
 			// do not resolve external entities or DTDs from the report file
 			domfac.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -60,7 +61,7 @@ public class ReportReader {
 			domfac.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 			DocumentBuilder dombuilder = domfac.newDocumentBuilder();
 			
-			InputStream is = new FileInputStream(fileName);
+			is = new FileInputStream(fileName);
 			
 			Document doc = dombuilder.parse(is);
 			Element root = doc.getDocumentElement();
@@ -99,13 +100,19 @@ public class ReportReader {
 				}
 			}
 		} catch (ParserConfigurationException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (SAXException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
+		} finally {
+			try {
+				if(is != null) is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 	

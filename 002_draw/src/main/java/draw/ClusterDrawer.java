@@ -303,7 +303,7 @@ public class ClusterDrawer implements FigureChangeListener {
 			rf.roleBeingFixed();
 			int x = cf.getPresentationFigure().displayBox().x;
 			int y = cf.getPresentationFigure().displayBox().y;
-			rf.displayBox().setLocation(x, y + 28);
+			rf.moveBy(x - rf.displayBox().x, y + 28 - rf.displayBox().y);
 			rf.update();
 			for (int i = 0; i < existRoleFigure.size(); i++) {
 				RoleFigure r = (RoleFigure)existRoleFigure.get(i);

@@ -1,6 +1,5 @@
 package draw;
 
-import CH.ifa.draw.contrib.GraphicalCompositeFigure;
 import CH.ifa.draw.figures.LineConnection;
 import CH.ifa.draw.figures.TextFigure;
 import CH.ifa.draw.framework.Figure;
@@ -41,7 +40,7 @@ public class CommentConnection extends LineConnection {
 	
 	protected void drawLine(Graphics g, int x1, int y1, int x2, int y2) {
 
-		Rectangle r = ((GraphicalCompositeFigure)startFigure()).displayBox();
+		Rectangle r = startFigure().displayBox();
 
 		// Start near the right side of the start figure, vertically centered
 		x1 = r.x + r.width - 12;
@@ -61,8 +60,8 @@ public class CommentConnection extends LineConnection {
 		int dashLength = 5;
 		double xAngle = Math.cos(direction);
 		double yAngle = Math.sin(direction);
-		int lineLength = (int)Math.sqrt(xDistance * xDistance +
-				yDistance * yDistance);
+		int lineLength = (int)Math.sqrt((x2 - x1) * (x2 - x1) +
+				(y2 - y1) * (y2 - y1));
 		for (int i = 0; i + dashLength < lineLength; i += dashLength + 5) {
 			int p1x = x1 + (int)(i * xAngle);
 			int p1y = y1 + (int)(i * yAngle);

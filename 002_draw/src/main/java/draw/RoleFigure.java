@@ -57,11 +57,11 @@ public class RoleFigure extends GraphicalCompositeFigure {
     }
     
     /**
-     * adds a rotation handle for the shared frame figure
+     * adds a rotation handle for this figure's own frame
      */
     public Vector handles() {
     	Vector h = super.handles();
-    	h.addElement(new CopiedTriangleRotationHandle(myRoleFrameFigure));
+    	h.addElement(new CopiedTriangleRotationHandle(getPresentationFigure()));
 		return h;
 	}
     

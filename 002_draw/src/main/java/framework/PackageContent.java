@@ -42,7 +42,7 @@ public class PackageContent {
 			
 			for (int i=0; i<containedPackages.size();i++){
 				PackageContent pkg = containedPackages.get(i);
-				if(pkgPath.startsWith(pkg.getPath()))
+				if((pkgPath + File.separator).startsWith(pkg.getPath() + File.separator))
 					return pkg.getPackage(pkgPath);
 			}
 			

@@ -29,7 +29,7 @@ public class Utilities {
 		String[] filelist=file.list();	 
 		for(int i=0;i<filelist.length;i++)
 		{                   
-			File infile=new File(new StringBuilder(String.valueOf(packagePath)).append("\\").append(filelist[i]).toString());	
+			File infile=new File(new StringBuilder(String.valueOf(packagePath)).append(File.separator).append(filelist[i]).toString());	
 			if(!infile.isDirectory()){ //this is a file.
 				if(infile.getName().endsWith(".java")){ //this is a java file.
 					String className = infile.getName().substring(0, infile.getName().length() - 5);
@@ -216,7 +216,18 @@ public class Utilities {
 					}
 					else if(token.endsWith("interface"))
 					{
-						String nameStr2 = st.nextToken().trim();
+						String nameStr2 = null;
+						if(!st.hasMoreTokens()){
+							while((inLine=input.readLine())!=null){
+								st1=new StringTokenizer(inLine," ,");
+								if(st1.hasMoreTokens()){
+									st=st1;
+									nameStr2=st.nextToken().trim();
+									break;
+								}
+							}
+						}
+						else nameStr2=st.nextToken().trim();
 						if(nameStr2.equals(className)){
 							type=2;
 							if(!st.hasMoreTokens()){
@@ -280,7 +291,7 @@ public class Utilities {
 			StringTokenizer st;
 			StringTokenizer st1=null;
 			String token;
-			String nameStr;
+			String nameStr=null;
 
 			while((inLine=input.readLine())!=null){
 //??????类名是否会包括路径
@@ -289,7 +300,18 @@ public class Utilities {
 				while(st.hasMoreTokens()){
 					token=st.nextToken().trim();
 					if(token.endsWith("class")){
-						nameStr=st.nextToken().trim();
+						if(!st.hasMoreTokens()){
+							// take the first token of the next line that has one
+							while((inLine=input.readLine())!=null){
+								st1=new StringTokenizer(inLine," ,");
+								if(st1.hasMoreTokens()){
+									st=st1;
+									nameStr=st.nextToken().trim();
+									break;
+								}
+							}
+						}
+						else nameStr=st.nextToken().trim();
 						if(nameStr.equals(className)){
 							if(!st.hasMoreTokens()){
 								// take the first token of the next line that has one
@@ -354,7 +376,17 @@ public class Utilities {
 					}
 					else if(token.endsWith("interface"))
 					{
-						nameStr=st.nextToken().trim();
+						if(!st.hasMoreTokens()){
+							while((inLine=input.readLine())!=null){
+								st1=new StringTokenizer(inLine," ,");
+								if(st1.hasMoreTokens()){
+									st=st1;
+									nameStr=st.nextToken().trim();
+									break;
+								}
+							}
+						}
+						else nameStr=st.nextToken().trim();
 						if(nameStr.equals(className)){
 							if(!st.hasMoreTokens()){
 								while((inLine=input.readLine())!=null){
@@ -433,7 +465,10 @@ public class Utilities {
 			List<String> parents=getParentsInProject(projectPath,ancestor);
 			if(parents!=null) p2.addAll(parents);
 		}
-		p1.addAll(p2);
+		for(Iterator<String> it=p2.iterator();it.hasNext();){
+			String ancestor=it.next();
+			if(!p1.contains(ancestor)) p1.add(ancestor);
+		}
 		return p1;
 	}
 	
@@ -520,14 +555,14 @@ public class Utilities {
 		String[] filelist=file.list();
 		for(int i=0;i<filelist.length;i++)
 		{ 	
-			File infile=new File(new StringBuilder(String.valueOf(directoryPath)).append("\\").append(filelist[i]).toString());
+			File infile=new File(new StringBuilder(String.valueOf(directoryPath)).append(File.separator).append(filelist[i]).toString());
 			if(!infile.isDirectory()){ //this is a file.
 				if(infile.getName().equals(fileName)){
 					return true;
 				}
 			}
 			else{ //this is a directory.
-				return isFileInProject(new StringBuilder(String.valueOf(directoryPath)).append("\\").append(filelist[i]).toString(), fileName);
+				if(getFile(new StringBuilder(String.valueOf(directoryPath)).append(File.separator).append(filelist[i]).toString(), fileName)!=null) return true;
 			}
 		}
 		CanNotFoundClasses.Instance().add(className);

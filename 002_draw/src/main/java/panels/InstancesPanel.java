@@ -99,10 +99,10 @@ public class InstancesPanel extends JPanel
     {
         JFrame jf = new JFrame();
         jf.getContentPane().add(new InstancesPanel());
+        jf.setPreferredSize(new Dimension(500, 250));
         
         jf.setVisible(true);
         jf.pack();
-        jf.setPreferredSize(new Dimension(500, 250));
         jf.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
     }
 
@@ -122,5 +122,6 @@ public class InstancesPanel extends JPanel
     public void setInstancesModel(InstancesModel mdl)
     {
         this.mdl = mdl;
+        table.setModel(mdl);
     }
 }

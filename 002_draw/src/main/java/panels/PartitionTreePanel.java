@@ -22,6 +22,7 @@ public class PartitionTreePanel extends JPanel
 
 	public void setPartitionModel(PartitionModel mdl) {
 		this.mdl = mdl;
+		tree.setModel(mdl);
 	}
 
 	public PartitionTreePanel()

@@ -59,5 +59,6 @@ public class ProjectTreePanel extends JPanel
     public void setProjectModel(ProjectModel projectModel)
     {
         this.projectModel = projectModel;
+        tree.setModel(projectModel);
     }
 }

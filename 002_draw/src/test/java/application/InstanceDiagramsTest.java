@@ -2,6 +2,12 @@ package application;
 
 import static org.junit.Assert.assertEquals;
 
+import CH.ifa.draw.figures.TextFigure;
+
+import draw.CommentConnection;
+import draw.CommentFigure;
+
+import java.awt.image.BufferedImage;
 import java.util.Arrays;
 import java.util.List;
 
@@ -77,6 +83,10 @@ public class InstanceDiagramsTest extends TasteJTestCase {
 	public void templateMethod() throws Exception {
 		assertEquals(Arrays.asList("ClassFigure Exporter|export( )|writeHeader( )|writeBody( )",
 				"CommentConnection from export( )", "CommentFigure ...|writeHeader( );|..."), draw(13));
+		// a comment line from a plain text figure draws too
+		CommentConnection line = new CommentConnection();
+		line.connect(new TextFigure(), new CommentFigure());
+		line.draw(new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB).getGraphics());
 	}
 
 	@Test

@@ -209,6 +209,7 @@ public class TasteJJobsTest extends TasteJTestCase {
 
 	@Test
 	public void choosingATabMakesItsViewCurrent() throws Exception {
+		DrawingView first = window.view();
 		PackageContent pkg = selectPackage();
 		selectInPartitionTree(pkg, clusterOf(pkg, "Shape"));
 		DrawingView cluster = shownClusterDiagram().getDrawingView();
@@ -220,6 +221,8 @@ public class TasteJJobsTest extends TasteJTestCase {
 		assertSame(cluster, window.view());
 		onEdt(() -> window.tabbedPane.setSelectedIndex(2));
 		assertSame(instance, window.view());
+		onEdt(() -> window.tabbedPane.setSelectedIndex(0));
+		assertSame(first, window.view());
 	}
 
 	void mouse(Component view, int id, int x, int y) throws Exception {
@@ -257,7 +260,11 @@ public class TasteJJobsTest extends TasteJTestCase {
 		assertEquals(Arrays.asList(moved), view.selection());
 		boolean rotation = false;
 		for (Object handle : moved.handles())
-			rotation |= handle instanceof CopiedTriangleRotationHandle;
+			if (handle instanceof CopiedTriangleRotationHandle) {
+				// the handle turns this label's own frame
+				assertSame(moved.getPresentationFigure(), ((CopiedTriangleRotationHandle) handle).owner());
+				rotation = true;
+			}
 		assertTrue(rotation);
 	}
 

@@ -1,6 +1,7 @@
 package framework;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import instances.Instance;
 
@@ -10,7 +11,9 @@ import java.util.LinkedList;
 import java.util.List;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class PartitionTest {
 	@BeforeClass
@@ -24,6 +27,19 @@ public class PartitionTest {
 			c.getClasses().add(new ClassContent(n, n));
 		c.setAffinity(affinity);
 		return c;
+	}
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	@Test
+	public void findsEachPackageBesideSiblingsThatStartLikeIt() throws Exception {
+		folder.newFolder("p");
+		for (int i = 0; i < 10; i++)
+			folder.newFolder("p" + i);
+		PackageContent root = new PackageContent("root", folder.getRoot().getPath());
+		for (PackageContent pkg : root.getContainedPackages())
+			assertSame(pkg, root.getPackage(pkg.getPath()));
 	}
 
 	@Test

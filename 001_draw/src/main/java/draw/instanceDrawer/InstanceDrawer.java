@@ -429,7 +429,7 @@ public abstract class InstanceDrawer implements FigureChangeListener{
 			int x = cf.getPresentationFigure().displayBox().x;
 			int y = cf.getPresentationFigure().displayBox().y;
 			
-			rf.displayBox().setLocation(x, y + 28);
+			rf.moveBy(x - rf.displayBox().x, y + 28 - rf.displayBox().y);
 			
 			rf.update();
 			

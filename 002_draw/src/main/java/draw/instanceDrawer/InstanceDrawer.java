@@ -259,7 +259,7 @@ public abstract class InstanceDrawer implements FigureChangeListener {
 			rf.roleBeingFixed();
 			int x = cf.getPresentationFigure().displayBox().x;
 			int y = cf.getPresentationFigure().displayBox().y;
-			rf.displayBox().setLocation(x, y + 28);
+			rf.moveBy(x - rf.displayBox().x, y + 28 - rf.displayBox().y);
 			rf.update();
 			for(int i = 0; i < this.existRoleFigure.size(); i++) {
 				RoleFigure r = (RoleFigure)existRoleFigure.get(i);
