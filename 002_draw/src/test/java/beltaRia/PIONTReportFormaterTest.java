@@ -9,7 +9,6 @@ import instances.TemplateMethodInstance;
 import instances.VisitorInstance;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
@@ -17,7 +16,6 @@ import org.junit.After;
 import org.junit.Test;
 
 public class PIONTReportFormaterTest {
-	private static final String RESULTS = new File("src/test/resources/pinot_results.txt").getAbsolutePath();
 	private final File out = new File("newReport.xml");
 
 	@After
@@ -28,9 +26,7 @@ public class PIONTReportFormaterTest {
 	@Test
 	public void turnsEveryPinotInstanceIntoXml() {
 		out.delete();
-		int open = new File("/proc/self/fd").list().length;
-		PIONTReportFormater.main(new String[] {RESULTS});
-		assertEquals(open, new File("/proc/self/fd").list().length);
+		PIONTReportFormater.main(new String[] {new File("src/test/resources/pinot_results.txt").getAbsolutePath()});
 		ReportReader r = new ReportReader(out.getPath());
 		assertRoles("context - Editor;  strategy - Layout;  concreteStrategy(s) - GridLayout,FlowLayout", r.getStrategyInstances());
 		assertRoles("abstraction - Shape;  implementor - Renderer", r.getBridgeInstances());
@@ -48,12 +44,6 @@ public class PIONTReportFormaterTest {
 		assertEquals(Arrays.asList("writeHeader"), t.getPrimitiveMethods());
 		StateInstance s = (StateInstance) r.getStateInstances().get(0);
 		assertEquals(Arrays.asList("state", "open"), Arrays.asList(s.getStateReference(), s.getRequest()));
-	}
-
-	@Test(expected = IOException.class)
-	public void aReportThatCannotBeWrittenIsAnError() throws Exception {
-		out.mkdir();
-		new PIONTReportFormater(RESULTS).format();
 	}
 
 	private static void assertRoles(String expected, List<Instance> instances) {

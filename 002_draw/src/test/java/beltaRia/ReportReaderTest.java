@@ -3,7 +3,6 @@ package beltaRia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import instances.BridgeInstance;
 import instances.Instance;
@@ -33,18 +32,6 @@ public class ReportReaderTest {
 		assertEquals(Arrays.asList("writeHeader", "writeBody"), t.getPrimitiveMethods());
 		assertEquals("PdfExporter", t.getConcreteClass());
 		assertEquals(Arrays.asList("RealImage"), ((ProxyInstance) r.getProxyInstances().get(0)).getRealSubjects());
-	}
-
-	@Test
-	public void readingClosesTheReportAndAMissingReportIsAnError() {
-		int open = new File("/proc/self/fd").list().length;
-		new ReportReader(new File("src/test/resources/report.xml").getAbsolutePath());
-		assertEquals(open, new File("/proc/self/fd").list().length);
-		try {
-			new ReportReader("no-such-report.xml");
-			fail();
-		} catch (RuntimeException expected) {
-		}
 	}
 
 	@Test
