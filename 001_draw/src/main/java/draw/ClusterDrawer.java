@@ -7,11 +7,13 @@ import CH.ifa.draw.framework.Figure;
 import CH.ifa.draw.framework.FigureChangeEvent;
 import CH.ifa.draw.framework.FigureChangeListener;
 
+import framework.ClassContent;
 import framework.GlobleState;
 
 import instances.AdapterInstance;
 import instances.BridgeInstance;
 import instances.CompositeInstance;
+import instances.DesignPattern;
 import instances.Instance;
 import instances.ProxyInstance;
 import instances.StateInstance;
@@ -38,7 +40,7 @@ public class ClusterDrawer implements FigureChangeListener{
 	
 	public ClusterDrawer(ModellerCluster cluster, FigureCreationTool newClassTool, MyConnectionTool inherTool, FigureCreationTool newRoleTool){
 		
-		e=new MouseEvent(new JFrame(), 10, 10, 10, 50, 50, 10, true, 0);
+		e=new MouseEvent(new JFrame(), 10, 10, 10, 50, 50, 10, true, MouseEvent.NOBUTTON);
 	
 		this.cluster=cluster;
 		this.newClassTool=newClassTool;
@@ -101,7 +103,7 @@ public class ClusterDrawer implements FigureChangeListener{
 	    figure.setModellerClass(new ModellerClass(classToDraw));
 	    TextFigure text = (TextFigure)figure.getClassNameFigure();
 	    //改字体
-	    if(classToDraw.getType()==1){
+	    if(classToDraw.getType()==ClassContent.CLASS){
 	    	//class
 	    	text.setFont(GlobleState.getClassNameFont());
 	    }else{
@@ -197,7 +199,7 @@ public class ClusterDrawer implements FigureChangeListener{
 		}
 		existRoleFigure.clear();
 		//画新图
-		if(ins.getType()==21){
+		if(ins.getType()==DesignPattern.STRATEGY){
 			StrategyInstance s_ins = (StrategyInstance)ins;
 			String context = s_ins.getContext();
 			drawRole(context, "STRATEGY:context");
@@ -207,26 +209,26 @@ public class ClusterDrawer implements FigureChangeListener{
 				String conStr = (String)s_ins.getConStrategies().get(i);
 				drawRole(conStr, "STRATEGY:concreteStrategy");
 			}
-		}else if(ins.getType()==3){
+		}else if(ins.getType()==DesignPattern.BRIDGE){
 			BridgeInstance b_ins = (BridgeInstance)ins;
 			String abs = b_ins.getAbstraction();
 			drawRole(abs, "BRIDGE:abstraction");
 			String imp = b_ins.getImplementor();
 			drawRole(imp, "BRIDGE:implementor");
 			
-		}else if(ins.getType()==6){
+		}else if(ins.getType()==DesignPattern.COMPOSITE){
 			CompositeInstance c_ins = (CompositeInstance)ins;
 			String composite = c_ins.getComposite();
 			drawRole(composite, "COMPOSITE:composite");
 			String component = c_ins.getComponent();
 			drawRole(component, "COMPOSITE:component");
-		}else if(ins.getType()==2){
+		}else if(ins.getType()==DesignPattern.ADAPTER){
 			AdapterInstance a_ins = (AdapterInstance)ins;
 			String adapter = a_ins.getAdapter();
 			drawRole(adapter, "ADAPTER:adapter");
 			String adaptee = a_ins.getAdaptee();
 			drawRole(adaptee, "ADAPTER:adaptee");
-		}else if(ins.getType()==18){
+		}else if(ins.getType()==DesignPattern.PROXY){
 			ProxyInstance p_ins = (ProxyInstance)ins;
 			String proxy = p_ins.getProxy();
 			drawRole(proxy, "PROXY:proxy");
@@ -236,17 +238,17 @@ public class ClusterDrawer implements FigureChangeListener{
 				String realObj = (String)p_ins.getRealSubjects().get(i);
 				drawRole(realObj, "PROXY:realObject");
 			}
-		}else if(ins.getType()==23){
+		}else if(ins.getType()==DesignPattern.VISITOR){
 			VisitorInstance v_ins = (VisitorInstance)ins;
 			String visitor = v_ins.getVisitor();
 			drawRole(visitor, "VISITOR:visitor");
 			String visitee = v_ins.getVisitee();
 			drawRole(visitee, "VISITOR:visitee");
-		}else if(ins.getType()==22){
+		}else if(ins.getType()==DesignPattern.TEMPLATE_METHOD){
 			TemplateMethodInstance t_ins = (TemplateMethodInstance)ins;
 			String abstrctClazz = t_ins.getAbstractClass();
 			drawRole(abstrctClazz, "TEMPLATE_METHOD:abstractClass");
-		}else if(ins.getType()==20){
+		}else if(ins.getType()==DesignPattern.STATE){
 			StateInstance s_ins = (StateInstance)ins;
 			String context = s_ins.getContext();
 			drawRole(context, "STATE:context");

@@ -3,6 +3,7 @@ package beltaRia;
 import instances.AdapterInstance;
 import instances.BridgeInstance;
 import instances.CompositeInstance;
+import instances.DesignPattern;
 import instances.Instance;
 import instances.ProxyInstance;
 import instances.StateInstance;
@@ -149,7 +150,7 @@ public class ReportReader {
 		}
 		
 		strategyInsList.add(
-				new StrategyInstance(id, 21, null, 
+				new StrategyInstance(id, DesignPattern.STRATEGY, null, 
 						c_name, s_name, concreteStrategies, referenceObj, 
 							contextInterface, strategyInterface));
 		
@@ -188,7 +189,7 @@ public class ReportReader {
 		}
 		
 		bridgeInsList.add(
-				new BridgeInstance(id, 3, null, 
+				new BridgeInstance(id, DesignPattern.BRIDGE, null, 
 						a_name, i_name, concreteImps, implementorReference,
 							operation, operationImp));			
 	}
@@ -211,7 +212,7 @@ public class ReportReader {
 							item(0).getChildNodes().item(0).getNodeValue();
 		
 		compositeInsList.add(
-				new CompositeInstance(id, 6, null, 
+				new CompositeInstance(id, DesignPattern.COMPOSITE, null, 
 						c1_name, c2_name, children, operation));	
 	}
 	
@@ -233,7 +234,7 @@ public class ReportReader {
 									item(0).getChildNodes().item(0).getNodeValue();
 		
 		adapterInsList.add(
-				new AdapterInstance(id, 2, null, 
+				new AdapterInstance(id, DesignPattern.ADAPTER, null, 
 						a1_name, a2_name, requestMethod, specificRequest));	
 	}
 	
@@ -265,7 +266,7 @@ public class ReportReader {
 			}
 		}
 		proxyInsList.add(
-				new ProxyInstance(id, 18, null, 
+				new ProxyInstance(id, DesignPattern.PROXY, null, 
 						p_name, s_name, r_subjects, realSubjectReference, request));	
 	}
 	
@@ -287,7 +288,7 @@ public class ReportReader {
 								item(0).getChildNodes().item(0).getNodeValue();
 		
 		visitorInsList.add(
-				new VisitorInstance(id, 23, null, 
+				new VisitorInstance(id, DesignPattern.VISITOR, null, 
 						v1_name, v2_name, visitMethod, acceptMethod));	
 	}
 	
@@ -319,7 +320,7 @@ public class ReportReader {
 		}
 		
 		templateMethodInsList.add(
-				new TemplateMethodInstance(id, 22, null, 
+				new TemplateMethodInstance(id, DesignPattern.TEMPLATE_METHOD, null, 
 						a_name, c_name, templateMethod, primitiveMethods));	
 	}
 	
@@ -356,7 +357,7 @@ public class ReportReader {
 		}
 		
 		stateInsList.add(
-				new StateInstance(id, 20, null, 
+				new StateInstance(id, DesignPattern.STATE, null, 
 						c_name, s_name, concreteStates, stateReference, request, handle));
 		
 	}

@@ -6,11 +6,13 @@ import CH.ifa.draw.framework.Figure;
 import CH.ifa.draw.framework.FigureChangeEvent;
 import CH.ifa.draw.framework.FigureChangeListener;
 
+import framework.ClassContent;
 import framework.GlobleState;
 
 import instances.AdapterInstance;
 import instances.BridgeInstance;
 import instances.CompositeInstance;
+import instances.DesignPattern;
 import instances.Instance;
 import instances.ProxyInstance;
 import instances.StateInstance;
@@ -121,7 +123,7 @@ public class ClusterDrawer implements FigureChangeListener {
 		//Setup modeller class needed
 		figure.setModellerClass(new ModellerClass(classToDraw));
 		TextFigure text = figure.getClassNameFigure();
-		if (classToDraw.getType() == 1)
+		if (classToDraw.getType() == ClassContent.CLASS)
 			text.setFont(GlobleState.getClassNameFont());
 		else
 			text.setFont(GlobleState.getInterfaceNameFont());
@@ -212,7 +214,7 @@ public class ClusterDrawer implements FigureChangeListener {
 			}
 		}
 		existRoleFigure.clear();
-		if (ins.getType() == 21) {
+		if (ins.getType() == DesignPattern.STRATEGY) {
 			StrategyInstance s_ins = (StrategyInstance) ins;
 			String context = s_ins.getContext();
 			drawRole(context, "STRATEGY:context");
@@ -223,28 +225,28 @@ public class ClusterDrawer implements FigureChangeListener {
 				drawRole(conStr, "STRATEGY:concreteStrategy");
 			}
 		} 
-		else if (ins.getType() == 3) {
+		else if (ins.getType() == DesignPattern.BRIDGE) {
 			BridgeInstance b_ins = (BridgeInstance) ins;
 			String abs = b_ins.getAbstraction();
 			drawRole(abs, "BRIDGE:abstraction");
 			String imp = b_ins.getImplementor();
 			drawRole(imp, "BRIDGE:implementor");
 		}
-		else if (ins.getType() == 6) {
+		else if (ins.getType() == DesignPattern.COMPOSITE) {
 			CompositeInstance c_ins = (CompositeInstance) ins;
 			String composite = c_ins.getComposite();
 			drawRole(composite, "COMPOSITE:composite");
 			String component = c_ins.getComponent();
 			drawRole(component, "COMPOSITE:component");
 		}
-		else if (ins.getType() == 2) {
+		else if (ins.getType() == DesignPattern.ADAPTER) {
 			AdapterInstance a_ins = (AdapterInstance) ins;
 			String adapter = a_ins.getAdapter();
 			drawRole(adapter, "ADAPTER:adapter");
 			String adaptee = a_ins.getAdaptee();
 			drawRole(adaptee, "ADAPTER:adaptee");
 		}
-		else if (ins.getType() == 18) {
+		else if (ins.getType() == DesignPattern.PROXY) {
 			ProxyInstance p_ins = (ProxyInstance) ins;
 			String proxy = p_ins.getProxy();
 			drawRole(proxy, "PROXY:proxy");
@@ -255,19 +257,19 @@ public class ClusterDrawer implements FigureChangeListener {
 				drawRole(realObj, "PROXY:realObject");
 			}
 		}
-		else if (ins.getType() == 23) {
+		else if (ins.getType() == DesignPattern.VISITOR) {
 			VisitorInstance v_ins = (VisitorInstance) ins;
 			String visitor = v_ins.getVisitor();
 			drawRole(visitor, "VISITOR:visitor");
 			String visitee = v_ins.getVisitee();
 			drawRole(visitee, "VISITOR:visitee");
 		}
-		else if (ins.getType() == 22) {
+		else if (ins.getType() == DesignPattern.TEMPLATE_METHOD) {
 			TemplateMethodInstance t_ins = (TemplateMethodInstance) ins;
 			String abstrctClazz = t_ins.getAbstractClass();
 			drawRole(abstrctClazz, "TEMPLATE_METHOD:abstractClass");
 		}
-		else if (ins.getType() == 20) {
+		else if (ins.getType() == DesignPattern.STATE) {
 			StateInstance s_ins = (StateInstance) ins;
 			String context = s_ins.getContext();
 			drawRole(context, "STATE:context");

@@ -88,12 +88,12 @@ public class InputPanel extends JFrame implements ActionListener {
 		add(submit_panel, "South");
 		
 		fileChooser_project = new JFileChooser();
-		fileChooser_project.setFileSelectionMode(1);
+		fileChooser_project.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 		fileChooser_project.setCurrentDirectory(new File("."));
 		fileChooser_project.setMultiSelectionEnabled(false);
 		
 		fileChooser_XMLFile = new JFileChooser();
-		fileChooser_XMLFile.setFileSelectionMode(0);
+		fileChooser_XMLFile.setFileSelectionMode(JFileChooser.FILES_ONLY);
 		fileChooser_XMLFile.setCurrentDirectory(new File("."));
 		fileChooser_XMLFile.setMultiSelectionEnabled(false);
 		

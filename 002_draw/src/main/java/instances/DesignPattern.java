@@ -27,51 +27,51 @@ public class DesignPattern {
 	
 	public static String parseType(int type) {
 		switch (type) {
-		case 1 :
+		case ABSTRACT_FACTORY :
 			return "ABSTRACT FACTORY";
-		case 2 :
+		case ADAPTER :
 			return "ADAPTER";
-		case 3 :
+		case BRIDGE :
 			return "BRIDGE";
-		case 4 :
+		case BUILDER :
 			return "BUILDER";
-		case 5 :
+		case COMMAND :
 			return "COMMAND";
-		case 6 :
+		case COMPOSITE :
 			return "COMPOSITE";
-		case 7 :
+		case CoR :
 			return "CHAIN OF RESPONSIBILITY";
-		case 8 :
+		case DECORATOR :
 			return "DECORATOR";
-		case 9 :
+		case FACADE :
 			return "FACADE";
-		case 10 :
+		case FACTORY_METHOD :
 			return "FACTORY_METHOD";
-		case 11 :
+		case FLYWEIGHT :
 			return "FLYWEIGHT";
-		case 12 :
+		case INTERPRETER :
 			return "INTERPRETER";
-		case 13 :
+		case ITERATOR :
 			return "ITERATOR";
-		case 14 :
+		case MEDIATOR :
 			return "MEDIATOR";
-		case 15 :
+		case MEMENTO :
 			return "MEMENTO";
-		case 16 :
+		case OBSERVER :
 			return "OBSERVER";
-		case 17 :
+		case PROTOTPYE :
 			return "PROTOTPYE";
-		case 18 :
+		case PROXY :
 			return "PROXY";
-		case 19 :
+		case SINGLETON :
 			return "SINGLETON";
-		case 20 :
+		case STATE :
 			return "STATE";
-		case 21 :
+		case STRATEGY :
 			return "STRATEGY";
-		case 22 :
+		case TEMPLATE_METHOD :
 			return "TEMPLATE_METHOD";
-		case 23 :
+		case VISITOR :
 			return "VISITOR";
 		default : return " ";
 		}

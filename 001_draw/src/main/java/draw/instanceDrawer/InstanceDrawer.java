@@ -16,6 +16,7 @@ import draw.MyTextTool;
 import draw.RoleFigure;
 import draw.TreeNode;
 
+import framework.ClassContent;
 import framework.GlobleState;
 
 import instances.Instance;
@@ -56,7 +57,7 @@ public abstract class InstanceDrawer implements FigureChangeListener{
 	/** A list which hold the existed class figure currently in the drawing */
 	protected List<Figure>       existClassFigure;
 	/**  A mouse event which use when need to draw a figure into the drawing. */
-	protected MouseEvent e = new MouseEvent(new JFrame(),10,10L,10,50,50,10,true,0);
+	protected MouseEvent e = new MouseEvent(new JFrame(),10,10L,10,50,50,10,true,MouseEvent.NOBUTTON);
 	
 	
 	/**
@@ -178,8 +179,8 @@ public abstract class InstanceDrawer implements FigureChangeListener{
 		//set text
 		TextFigure text = figure.getClassNameFigure();		
 		
-		//type 1 uses the class name font, anything else the interface name font
-		if(classToDraw.getType() == 1){
+		//a class uses the class name font, anything else the interface name font
+		if(classToDraw.getType() == ClassContent.CLASS){
 			
 			text.setFont(GlobleState.getClassNameFont());
 		}else{

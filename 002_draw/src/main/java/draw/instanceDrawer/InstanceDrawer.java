@@ -15,6 +15,7 @@ import draw.MyTextTool;
 import draw.RoleFigure;
 import draw.TreeNode;
 
+import framework.ClassContent;
 import framework.GlobleState;
 
 import instances.Instance;
@@ -50,7 +51,7 @@ public abstract class InstanceDrawer implements FigureChangeListener {
 	
 	protected java.util.List<Figure> existClassFigure;
 	
-	protected MouseEvent e = new MouseEvent(new JFrame(), 10, 10, 10, 50, 50, 10, true, 0);
+	protected MouseEvent e = new MouseEvent(new JFrame(), 10, 10, 10, 50, 50, 10, true, MouseEvent.NOBUTTON);
 	
 	public InstanceDrawer(Instance instance, FigureCreationTool newClassTool, MyConnectionTool inherTool, FigureCreationTool newRoleTool, 
 				FigureCreationTool newCommentTool, MyConnectionTool commentConnectionTool, MyConnectionTool newAggregationConnectionTool, MyConnectionTool newUniAssociationConnectionTool, MyTextTool newTextTool) {
@@ -111,7 +112,7 @@ public abstract class InstanceDrawer implements FigureChangeListener {
 		figure.setModellerClass(new ModellerClass(classToDraw));
 		
 		TextFigure text = figure.getClassNameFigure();	
-		if(classToDraw.getType() == 1) text.setFont(GlobleState.getClassNameFont());
+		if(classToDraw.getType() == ClassContent.CLASS) text.setFont(GlobleState.getClassNameFont());
 		else text.setFont(GlobleState.getInterfaceNameFont());
 		
 		text.setText(classToDraw.getName());

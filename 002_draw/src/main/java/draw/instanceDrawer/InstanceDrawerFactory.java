@@ -9,6 +9,7 @@ import draw.MyTextTool;
 
 import instances.AdapterInstance;
 import instances.BridgeInstance;
+import instances.DesignPattern;
 import instances.Instance;
 import instances.ProxyInstance;
 import instances.StateInstance;
@@ -24,20 +25,20 @@ public class InstanceDrawerFactory {
 			FigureCreationTool commentFigCreationTool, MyConnectionTool commentConnectionTool, MyConnectionTool newAggregationConnectionTool, MyConnectionTool newUniAssociationConnectionTool, 
 			MyTextTool newTextTool) {
 		switch(instance.getType()) {
-		case 2:
+		case DesignPattern.ADAPTER:
 			return new AdapterInstanceDrawer((AdapterInstance)instance, newClassTool, inheritanceTool, roleFigCreationTool, commentFigCreationTool, commentConnectionTool, newAggregationConnectionTool, newUniAssociationConnectionTool, newTextTool);
-		case 3:
+		case DesignPattern.BRIDGE:
 			return new BridgeInstanceDrawer((BridgeInstance)instance, newClassTool, inheritanceTool, roleFigCreationTool, commentFigCreationTool, commentConnectionTool, newAggregationConnectionTool, newUniAssociationConnectionTool, newTextTool);
-		case 18:
+		case DesignPattern.PROXY:
 			FigureCreationTool borderedLabelCreationTool = new FigureCreationTool(app, new BorderedLabel());
 			return new ProxyInstanceDrawer((ProxyInstance)instance, newClassTool, inheritanceTool, roleFigCreationTool, commentFigCreationTool, commentConnectionTool, newAggregationConnectionTool, newUniAssociationConnectionTool, newTextTool, borderedLabelCreationTool);
-		case 20:
+		case DesignPattern.STATE:
 			return new StateInstanceDrawer((StateInstance)instance, newClassTool, inheritanceTool, roleFigCreationTool, commentFigCreationTool, commentConnectionTool, newAggregationConnectionTool, newUniAssociationConnectionTool, newTextTool);			
-		case 21:
+		case DesignPattern.STRATEGY:
 			return new StrategyInstanceDrawer((StrategyInstance)instance, newClassTool, inheritanceTool, roleFigCreationTool, commentFigCreationTool, commentConnectionTool, newAggregationConnectionTool, newUniAssociationConnectionTool, newTextTool);
-		case 22:
+		case DesignPattern.TEMPLATE_METHOD:
 			return new TemplateMethodInstanceDrawer((TemplateMethodInstance)instance, newClassTool, inheritanceTool, roleFigCreationTool, commentFigCreationTool, commentConnectionTool, newAggregationConnectionTool, newUniAssociationConnectionTool, newTextTool);	
-		case 23:
+		case DesignPattern.VISITOR:
 			FigureCreationTool borderedCreationTool = new FigureCreationTool(app, new BorderedLabel());
 			return new VisitorInstanceDrawer((VisitorInstance)instance, newClassTool, inheritanceTool, roleFigCreationTool, commentFigCreationTool, commentConnectionTool, newAggregationConnectionTool, newUniAssociationConnectionTool, newTextTool, borderedCreationTool);	
 		}
