@@ -1,6 +1,5 @@
 package draw;
 
-import CH.ifa.draw.contrib.GraphicalCompositeFigure;
 import CH.ifa.draw.figures.TextFigure;
 import CH.ifa.draw.framework.ConnectionFigure;
 import CH.ifa.draw.framework.Figure;
@@ -83,9 +82,9 @@ public class ClusterDrawer implements FigureChangeListener{
 			return;
 		}else{
 			List<TreeNode> children = root.getChildren();
-			Iterator it = children.iterator();
+			Iterator<TreeNode> it = children.iterator();
 			while(it.hasNext()){
-				TreeNode child = (TreeNode)it.next();
+				TreeNode child = it.next();
 				if(!hasBeenDraw(child.getName())){
 					son = drawClassFigure(e, child);
 					existClassFigure.add(son);
@@ -101,7 +100,7 @@ public class ClusterDrawer implements FigureChangeListener{
 	    newClassTool.mouseDown(e, classToDraw.getX_cord(), classToDraw.getY_cord());
 	    ClassFigure figure = (ClassFigure)newClassTool.getCreatedFigure();
 	    figure.setModellerClass(new ModellerClass(classToDraw));
-	    TextFigure text = (TextFigure)figure.getClassNameFigure();
+	    TextFigure text = figure.getClassNameFigure();
 	    //改字体
 	    if(classToDraw.getType()==ClassContent.CLASS){
 	    	//class
@@ -112,7 +111,7 @@ public class ClusterDrawer implements FigureChangeListener{
 	    }
 	    text.setText(classToDraw.getName());
 	    newClassTool.deactivate();
-	    ((GraphicalCompositeFigure)(figure)).update();
+	    figure.update();
 	    
 	    figure.addFigureChangeListener(this);
 	    return figure;
@@ -125,12 +124,12 @@ public class ClusterDrawer implements FigureChangeListener{
 		newRoleTool.activate();
 		newRoleTool.mouseDown(e,x , y+28);	    
 	    RoleFigure figure = (RoleFigure)newRoleTool.getCreatedFigure();
-	    TextFigure text = (TextFigure)figure.getRoleNameFigure();
+	    TextFigure text = figure.getRoleNameFigure();
 	    //改字体
 	    text.setText(" "+role+" ");
 	    text.setFont(GlobleState.getFont());
 	    newRoleTool.deactivate();
-	    ((GraphicalCompositeFigure)(figure)).update();
+	    figure.update();
 	    
 	    return figure;
 	}
@@ -142,16 +141,16 @@ public class ClusterDrawer implements FigureChangeListener{
 		inherTool.myMouseDown(e, 0, 0);
 		inherTool.myMouseUp(e, 0, 0);
 		Figure f = inherTool.getAddedFigure();
-		((ConnectionFigure) f).willChange();
-		((ConnectionFigure) f).displayBox();
-		((ConnectionFigure) f).invalidate();
-		((ConnectionFigure) f).changed();
+		f.willChange();
+		f.displayBox();
+		f.invalidate();
+		f.changed();
 		((ConnectionFigure) f).updateConnection();
 		return f;
 	}
 	
 	private boolean hasBeenDraw(String className){
-		Iterator it=existClassFigure.iterator();
+		Iterator<Figure> it=existClassFigure.iterator();
 		while(it.hasNext()){
 			ClassFigure f = (ClassFigure)it.next();
 			if(f.getClassNameFigure().getText().equals(className)){
@@ -162,7 +161,7 @@ public class ClusterDrawer implements FigureChangeListener{
 	}
 	
 	private Figure getClassFigure(String className){
-		Iterator it=existClassFigure.iterator();
+		Iterator<Figure> it=existClassFigure.iterator();
 		while(it.hasNext()){
 			ClassFigure f = (ClassFigure)it.next();
 			if(f.getClassNameFigure().getText().equals(className)){
@@ -206,7 +205,7 @@ public class ClusterDrawer implements FigureChangeListener{
 			String strategy = s_ins.getStrategy();
 			drawRole(strategy, "STRATEGY:strategy");
 			for(int i=0; i<s_ins.getConStrategies().size(); i++){
-				String conStr = (String)s_ins.getConStrategies().get(i);
+				String conStr = s_ins.getConStrategies().get(i);
 				drawRole(conStr, "STRATEGY:concreteStrategy");
 			}
 		}else if(ins.getType()==DesignPattern.BRIDGE){
@@ -235,7 +234,7 @@ public class ClusterDrawer implements FigureChangeListener{
 			String subject = p_ins.getProxyIntf();
 			drawRole(subject, "PROXY:subject");
 			for(int i=0; i<p_ins.getRealSubjects().size(); i++){
-				String realObj = (String)p_ins.getRealSubjects().get(i);
+				String realObj = p_ins.getRealSubjects().get(i);
 				drawRole(realObj, "PROXY:realObject");
 			}
 		}else if(ins.getType()==DesignPattern.VISITOR){
@@ -255,7 +254,7 @@ public class ClusterDrawer implements FigureChangeListener{
 			String state = s_ins.getState();
 			drawRole(state, "STATE:state");
 			for(int i=0; i<s_ins.getConStates().size(); i++){
-				String conState = (String)s_ins.getConStates().get(i);
+				String conState = s_ins.getConStates().get(i);
 				drawRole(conState, "STATE:concreteState");
 			}
 		}

@@ -296,14 +296,14 @@ public class TasteJ extends DrawApplication {
 
 		public DrawingView getDrawingView(int index) {
 			for (int i = 0; i < diagrams.size(); i++) {
-				DiagramModel dm = (DiagramModel) diagrams.get(i);
+				DiagramModel dm = diagrams.get(i);
 				if (dm.getIndex() == index)
 					return dm.getDrawingView();
 				
 			}
 
 			for (int j = 0; j < ins_diagrams.size(); j++) {
-				DiagramModel dm = (DiagramModel) ins_diagrams.get(j);
+				DiagramModel dm = ins_diagrams.get(j);
 				if (dm.getIndex() == index)
 					return dm.getDrawingView();			
 			}
@@ -312,7 +312,7 @@ public class TasteJ extends DrawApplication {
 
 		public DiagramModel getClusterDiagram(int index) {
 			for (int i = 0; i < diagrams.size(); i++) {
-				DiagramModel dm = (DiagramModel) diagrams.get(i);
+				DiagramModel dm = diagrams.get(i);
 				if (dm.getIndex() == index)
 					return dm;
 			}
@@ -321,7 +321,7 @@ public class TasteJ extends DrawApplication {
 
 		public int getClusterDiagramIndex(ClusterContent clc) {
 			for (int i = 0; i < diagrams.size(); i++) {
-				DiagramModel dm = (DiagramModel) diagrams.get(i);
+				DiagramModel dm = diagrams.get(i);
 				if (dm.getType() == DiagramModel.CLUSTER_DIAGRAM)
 					if (dm.getCluster() == clc) return dm.getIndex();
 
@@ -332,7 +332,7 @@ public class TasteJ extends DrawApplication {
 
 		public int getInstanceDiagramIndex(Instance ins) {
 			for (int i = 0; i < ins_diagrams.size(); i++) {
-				DiagramModel dm = (DiagramModel) ins_diagrams.get(i);
+				DiagramModel dm = ins_diagrams.get(i);
 				if (dm.getType() == DiagramModel.INSTANCE_DIAGRAM)
 					if (dm.getInstance() == ins) return dm.getIndex();
 			}

@@ -1,6 +1,5 @@
 package clusters;
 
-import framework.ClassContent;
 import framework.ClusterContent;
 import framework.Partition;
 
@@ -27,13 +26,13 @@ public class StrategyCluster extends ClusterAlgorithm{
 		int count = 0;
 		for(int i=0; i<tags.length; i++){
 			if(tags[i] == -1){
-				String className = ((ClassContent)getInPartition().getClusterAt(i).getClasses().get(0)).getName();
+				String className = getInPartition().getClusterAt(i).getClasses().get(0).getName();
 				int index = classInWhichInstance(className, instances1);
 				if(index != -1){
 					for(int j=i+1; j<tags.length; j++){
 						if(tags[j] == -1 &&
 								((StrategyInstance)instances1.get(index)).getConStrategies().
-								contains(((ClassContent)getInPartition().getClusterAt(j).getClasses().get(0)).getName())){
+								contains(getInPartition().getClusterAt(j).getClasses().get(0).getName())){
 							tags[j] = count;
 							getInPartition().getClusterAt(j).addDPInstance(instances1.get(index));
 							tags[i] = count;

@@ -25,7 +25,7 @@ public class ClassPositionGen {
 		boolean hasNewLine = false;
 		for (int i = 0; i < cluster.getTrees().size(); i++) {
 			//Adjust positions of nodes in the trees first.
-			InheritanceTree tree = (InheritanceTree)cluster.getTrees().get(i);
+			InheritanceTree tree = cluster.getTrees().get(i);
 			generatePositionForOffspring(w, h, x, y, tree.getRoot());
 			
 			//Adjust the layout of nodes for trees.
@@ -60,7 +60,7 @@ public class ClassPositionGen {
 		int x0 = x;
 		for (int i=0; i<n; i++) {
 			int y0 = y+h;
-			TreeNode child = (TreeNode) root.getChildren().get(i);
+			TreeNode child = root.getChildren().get(i);
 			generatePositionForOffspring(w, h, x0, y0, child);
 			// displacement of subtrees
 			x0 += 120;

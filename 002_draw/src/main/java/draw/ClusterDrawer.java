@@ -91,7 +91,7 @@ public class ClusterDrawer implements FigureChangeListener {
 			father = drawClassFigure(e, root);
 			existClassFigure.add(father);
 		} else {
-			father = (Figure)getClassFigure(root.getName());
+			father = getClassFigure(root.getName());
 		}
 		
 		if (root.numOfChildren() == 0)
@@ -99,14 +99,14 @@ public class ClusterDrawer implements FigureChangeListener {
 		
 		//Draw children and draw the connections between the root and each child.
 		List<TreeNode> children = root.getChildren();
-		Iterator it = children.iterator();
+		Iterator<TreeNode> it = children.iterator();
 		while (it.hasNext()) {
-			TreeNode child = (TreeNode) it.next();
+			TreeNode child = it.next();
 			if (!hasBeenDraw(child.getName())) {
 				son = drawClassFigure(e, child);
 				existClassFigure.add(son);
 			} else {
-				son = (Figure) getClassFigure(child.getName());
+				son = getClassFigure(child.getName());
 			}
 			//Draw the inheritance/interface-implementation connection.
 			drawInheritanceConnection(e, son, father);
@@ -119,7 +119,7 @@ public class ClusterDrawer implements FigureChangeListener {
 	private Figure drawClassFigure(MouseEvent e, TreeNode classToDraw) {
 		newClassTool.activate();
 		newClassTool.mouseDown(e, classToDraw.getX_cord(), classToDraw.getY_cord());
-		ClassFigure figure = (ClassFigure) (newClassTool.getCreatedFigure());
+		ClassFigure figure = (ClassFigure) newClassTool.getCreatedFigure();
 		//Setup modeller class needed
 		figure.setModellerClass(new ModellerClass(classToDraw));
 		TextFigure text = figure.getClassNameFigure();
@@ -139,7 +139,7 @@ public class ClusterDrawer implements FigureChangeListener {
 	private RoleFigure drawRoleFigure(MouseEvent e, int x, int y, String role) {
 		newRoleTool.activate();
 		newRoleTool.mouseDown(e, x, y + 28);
-		RoleFigure figure = (RoleFigure) (newRoleTool.getCreatedFigure());
+		RoleFigure figure = (RoleFigure) newRoleTool.getCreatedFigure();
 
 		TextFigure text = figure.getRoleNameFigure();
 		text.setText(" " + role + " ");
@@ -158,20 +158,20 @@ public class ClusterDrawer implements FigureChangeListener {
 		inherTool.myMouseDown(e, 0, 0);
 		inherTool.myMouseUp(e, 0, 0);
 		Figure f = inherTool.getAddedFigure();
-		((ConnectionFigure)f).willChange();
-		((ConnectionFigure)f).displayBox();
-		((ConnectionFigure)f).invalidate();
-		((ConnectionFigure)f).changed();
+		f.willChange();
+		f.displayBox();
+		f.invalidate();
+		f.changed();
 		((ConnectionFigure)f).updateConnection();
 		return f;
 	}
 	
 	//Whether the specified class has been already drawn.
 	private boolean hasBeenDraw(String className) {
-		Iterator it = existClassFigure.iterator();
+		Iterator<Figure> it = existClassFigure.iterator();
 		while (it.hasNext()) {
 			ClassFigure f = (ClassFigure)it.next();
-			TextFigure t = (TextFigure)f.getClassNameFigure();
+			TextFigure t = f.getClassNameFigure();
 			if (t.getText().equals(className)) 
 				return true;
 		}
@@ -180,10 +180,10 @@ public class ClusterDrawer implements FigureChangeListener {
 	
 	//Get the class figure for a specified class name.
 	private Figure getClassFigure(String className) {
-		Iterator it = existClassFigure.iterator();
+		Iterator<Figure> it = existClassFigure.iterator();
 		while (it.hasNext()) {
 			ClassFigure f = (ClassFigure)it.next();
-			TextFigure t = (TextFigure)f.getClassNameFigure();
+			TextFigure t = f.getClassNameFigure();
 			if (t.getText().equals(className)) 
 				return f;
 		}
@@ -221,7 +221,7 @@ public class ClusterDrawer implements FigureChangeListener {
 			String strategy = s_ins.getStrategy();
 			drawRole(strategy, "STRATEGY:strategy");
 			for (int i = 0; i < s_ins.getConStrategies().size(); i++) {
-				String conStr = (String)s_ins.getConStrategies().get(i);
+				String conStr = s_ins.getConStrategies().get(i);
 				drawRole(conStr, "STRATEGY:concreteStrategy");
 			}
 		} 
@@ -253,7 +253,7 @@ public class ClusterDrawer implements FigureChangeListener {
 			String subject = p_ins.getProxyIntf();
 			drawRole(subject, "PROXY:subject");
 			for (int i = 0; i < p_ins.getRealSubjects().size(); i++) {
-				String realObj = (String)p_ins.getRealSubjects().get(i);
+				String realObj = p_ins.getRealSubjects().get(i);
 				drawRole(realObj, "PROXY:realObject");
 			}
 		}
@@ -276,7 +276,7 @@ public class ClusterDrawer implements FigureChangeListener {
 			String state = s_ins.getState();
 			drawRole(state, "STATE:state");
 			for (int i = 0; i < s_ins.getConStates().size(); i++) {
-				String conState = (String)s_ins.getConStates().get(i);
+				String conState = s_ins.getConStates().get(i);
 				drawRole(conState, "STATE:concreteState");
 			}
 		}
@@ -300,7 +300,7 @@ public class ClusterDrawer implements FigureChangeListener {
 
 		//A whole class block is being fixed, and the following roles are not being fixed.
 		ClassFigure cf = (ClassFigure)e.getFigure();
-		RoleFigure rf = (RoleFigure)cf.getRoleFigure();
+		RoleFigure rf = cf.getRoleFigure();
 		if (rf != null) {
 			rf.roleBeingFixed();
 			int x = cf.getPresentationFigure().displayBox().x;

@@ -27,14 +27,14 @@ public class InheritanceTree {
 	
 	private void createTree(TreeNode root) {
 		for (int i = 0; i < cluster.getClasses().size(); i++) {
-			ClassContent cc = (ClassContent) cluster.getClasses().get(i);
+			ClassContent cc = cluster.getClasses().get(i);
 			if (cc.hasParent(root.getName())) {
 				root.addChild(new TreeNode(cc));
 			}
 		}
 		if (cluster.getOutPkgClasses().size() != 0) {
 			for (int j = 0; j < cluster.getOutPkgClasses().size(); j++) {
-				ClassContent cc = (ClassContent) cluster.getOutPkgClasses().get(j);
+				ClassContent cc = cluster.getOutPkgClasses().get(j);
 				if (cc.hasParent(root.getName())) {
 					root.addChild(new TreeNode(cc));
 				}
@@ -43,7 +43,7 @@ public class InheritanceTree {
 		if (root.numOfChildren() == 0) 
 			return;
 		for (int k = 0; k < root.numOfChildren(); k++) {
-			TreeNode child = (TreeNode) root.getChildren().get(k);
+			TreeNode child = root.getChildren().get(k);
 			createTree(child);
 		}
 	}

@@ -29,10 +29,10 @@ public class ModellerCluster {
 		List<ClassContent> roots = new LinkedList<ClassContent>();
 		
 		for (int i = 0; i < n; i++) {
-			ClassContent ci = (ClassContent) cluster.getClasses().get(i);
+			ClassContent ci = cluster.getClasses().get(i);
 			boolean hasParent = false;
 			for (int j = 0; j < n; j++) {
-				ClassContent cj = (ClassContent) cluster.getClasses().get(j);
+				ClassContent cj = cluster.getClasses().get(j);
 				if ((i != j) && (hasParent = ci.hasParent(cj.getName()))) {
 					hasParent = true;
 					break;

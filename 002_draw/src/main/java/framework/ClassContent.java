@@ -70,18 +70,18 @@ public class ClassContent {
 		}
 		
 		public boolean hasParent(String possibleParent){
-			Iterator classIterator = (Iterator)superClasses.iterator();
+			Iterator<String> classIterator = superClasses.iterator();
 			String superClass = null;
 			while ( classIterator.hasNext()){
-				superClass = (String)classIterator.next();
+				superClass = classIterator.next();
 				if(superClass.equals(possibleParent))
 					return true;
 			}
 			
-			classIterator = (Iterator)superInterfaces.iterator();
+			classIterator = superInterfaces.iterator();
 			String superInterface = null;
 			while ( classIterator.hasNext()){
-				superInterface = (String)classIterator.next();
+				superInterface = classIterator.next();
 				if(superInterface.equals(possibleParent))
 					return true;
 			}

@@ -26,9 +26,9 @@ public class ClusterContent{
 		}
 		
 		public boolean contains(String className){
-			Iterator iterator =(Iterator) classes.iterator();
+			Iterator<ClassContent> iterator = classes.iterator();
 			while (iterator.hasNext()){
-				ClassContent myClass = (ClassContent)iterator.next();
+				ClassContent myClass = iterator.next();
 				if(myClass.getName().equals(className))
 					return true;
 			}
@@ -72,9 +72,9 @@ public class ClusterContent{
 			if (outPkgClasses.size() == 0)
 				return false;
 			
-			Iterator iterator = (Iterator)outPkgClasses.iterator();
+			Iterator<ClassContent> iterator = outPkgClasses.iterator();
 			while (iterator.hasNext()){
-				ClassContent cc = (ClassContent)iterator.next();
+				ClassContent cc = iterator.next();
 				if (cc.getName().equals(className))
 					return true;
 			}

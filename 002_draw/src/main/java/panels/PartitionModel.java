@@ -74,14 +74,14 @@ public class PartitionModel extends DefaultTreeModel implements Serializable
 	    
 		if (parent instanceof PackageContent && child instanceof ClusterContent) {
 		    for (int i=0; i<partition.size(); i++) {
-		        if ((ClusterContent)child == partition.getClusterAt(i)) {
+		        if (child == partition.getClusterAt(i)) {
 		            result = i;
 		            break;
 		        }
 		    }   
 		}  else if (parent instanceof ClusterContent && child instanceof ClassContent)  {
 		    for (int j=0; j<((ClusterContent)parent).getClasses().size(); j++) {
-		        if ((ClassContent)child == ((ClusterContent)parent).getClasses().get(j)) {
+		        if (child == ((ClusterContent)parent).getClasses().get(j)) {
 		            result = j;
 		            break;
 		        }

@@ -1,6 +1,5 @@
 package draw.instanceDrawer;
 
-import CH.ifa.draw.contrib.GraphicalCompositeFigure;
 import CH.ifa.draw.figures.TextFigure;
 import CH.ifa.draw.framework.ConnectionFigure;
 import CH.ifa.draw.framework.Figure;
@@ -137,11 +136,11 @@ public abstract class InstanceDrawer implements FigureChangeListener{
 		
 		List<TreeNode> children = root.getChildren();
 		
-		Iterator it = children.iterator();
+		Iterator<TreeNode> it = children.iterator();
 			
 		while(it.hasNext()){
 			
-			TreeNode child = (TreeNode)it.next();
+			TreeNode child = it.next();
 			
 			if(!this.hasBeenDraw(child.getName())){
 				son = this.drawClassFigure(e, child,  cluster);
@@ -194,7 +193,7 @@ public abstract class InstanceDrawer implements FigureChangeListener{
 		this.newClassTool.deactivate();
 		
 		
-		((GraphicalCompositeFigure)figure).update();
+		figure.update();
 		
 		/*
 		 * Add a change listener to this figure. This figure's role figure will move 
@@ -226,7 +225,7 @@ public abstract class InstanceDrawer implements FigureChangeListener{
 		
 		this.newRoleTool.deactivate();
 		
-		((GraphicalCompositeFigure)figure).update();
+		figure.update();
 		
 		return figure;
 	}
@@ -249,10 +248,10 @@ public abstract class InstanceDrawer implements FigureChangeListener{
 		
 		Figure f = this.inherTool.getAddedFigure();
 		
-		((ConnectionFigure)f).willChange();
-		((ConnectionFigure)f).displayBox();
-		((ConnectionFigure)f).invalidate();
-		((ConnectionFigure)f).changed();
+		f.willChange();
+		f.displayBox();
+		f.invalidate();
+		f.changed();
 		((ConnectionFigure)f).updateConnection();
 			
 		return f;
@@ -270,10 +269,10 @@ public abstract class InstanceDrawer implements FigureChangeListener{
 		
 		Figure f = this.newAggregationConnectionTool.getAddedFigure();
 				
-		((ConnectionFigure)f).willChange();
-		((ConnectionFigure)f).displayBox();
-		((ConnectionFigure)f).invalidate();
-		((ConnectionFigure)f).changed();
+		f.willChange();
+		f.displayBox();
+		f.invalidate();
+		f.changed();
 		((ConnectionFigure)f).updateConnection();
 			
 		return f;
@@ -293,10 +292,10 @@ public abstract class InstanceDrawer implements FigureChangeListener{
 		
 		Figure f = this.newUniAssociationConnectionTool.getAddedFigure();
 		
-		((ConnectionFigure)f).willChange();
-		((ConnectionFigure)f).displayBox();
-		((ConnectionFigure)f).invalidate();
-		((ConnectionFigure)f).changed();
+		f.willChange();
+		f.displayBox();
+		f.invalidate();
+		f.changed();
 		((ConnectionFigure)f).updateConnection();
 			
 		return f;
@@ -329,10 +328,10 @@ public abstract class InstanceDrawer implements FigureChangeListener{
 		Figure f = this.commentConnectionTool.getAddedFigure();
 		
 		
-		((ConnectionFigure)f).willChange();
-		((ConnectionFigure)f).displayBox();
-		((ConnectionFigure)f).invalidate();
-		((ConnectionFigure)f).changed();
+		f.willChange();
+		f.displayBox();
+		f.invalidate();
+		f.changed();
 		((ConnectionFigure)f).updateConnection();
 			
 		return f;
@@ -344,7 +343,7 @@ public abstract class InstanceDrawer implements FigureChangeListener{
 	 */
 	private boolean hasBeenDraw(String className){
 		
-		Iterator it = this.existClassFigure.iterator();
+		Iterator<Figure> it = this.existClassFigure.iterator();
 		
 		while(it.hasNext()){
 			
@@ -359,7 +358,7 @@ public abstract class InstanceDrawer implements FigureChangeListener{
 	
 	protected Figure getClassFigure(String className){
 		
-		Iterator it = this.existClassFigure.iterator();
+		Iterator<Figure> it = this.existClassFigure.iterator();
 		
 		while(it.hasNext()){
 			

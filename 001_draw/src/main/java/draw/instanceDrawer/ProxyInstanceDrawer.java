@@ -1,7 +1,5 @@
 package draw.instanceDrawer;
 
-import CH.ifa.draw.contrib.GraphicalCompositeFigure;
-
 import draw.BorderedLabel;
 import draw.ClassFigure;
 import draw.FigureCreationTool;
@@ -74,11 +72,11 @@ public class ProxyInstanceDrawer extends InstanceDrawer{
 			this.subject_c = new ClassContent(instance.getProxyIntf(),"");
 		}
 		
-		this.realSubject_c = curProj.getClass((String)instance.getRealSubjects().get(0));
+		this.realSubject_c = curProj.getClass(instance.getRealSubjects().get(0));
 		
 		if(this.realSubject_c == null){
 			
-			this.realSubject_c = new ClassContent((String)instance.getRealSubjects().get(0),"");
+			this.realSubject_c = new ClassContent(instance.getRealSubjects().get(0),"");
 		}
 		
 		
@@ -135,7 +133,7 @@ public class ProxyInstanceDrawer extends InstanceDrawer{
 		
 		this.borderedLabelCreationTool.deactivate();
 		
-		((GraphicalCompositeFigure)figure).update();
+		figure.update();
 		
 		return figure;
 	}

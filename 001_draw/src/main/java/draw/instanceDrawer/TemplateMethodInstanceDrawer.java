@@ -1,6 +1,5 @@
 package draw.instanceDrawer;
 
-import CH.ifa.draw.contrib.GraphicalCompositeFigure;
 import CH.ifa.draw.framework.Figure;
 
 import draw.ClassFigure;
@@ -81,7 +80,7 @@ public class TemplateMethodInstanceDrawer extends InstanceDrawer{
 		this.abstractionClass_f.addMethod(this.instance.getTemplateMethod()+"( )");
 		
 		for(int i = 0; i < this.instance.getPrimitiveMethods().size(); i ++){
-			this.abstractionClass_f.addMethod((String)this.instance.getPrimitiveMethods().get(i)+"( )");
+			this.abstractionClass_f.addMethod(this.instance.getPrimitiveMethods().get(i)+"( )");
 		}
 
 		
@@ -91,7 +90,7 @@ public class TemplateMethodInstanceDrawer extends InstanceDrawer{
 		comment[0] = "  ...";
 		
 		for(int i = 0; i < n; i ++){
-			comment[2*i + 1] = (String)instance.getPrimitiveMethods().get(i);
+			comment[2*i + 1] = instance.getPrimitiveMethods().get(i);
 			comment[2*i + 2] = "...";
 		}
 		
@@ -119,7 +118,7 @@ public class TemplateMethodInstanceDrawer extends InstanceDrawer{
 		
 		this.newCommentTool.deactivate();
 		
-		((GraphicalCompositeFigure)figure).update();
+		figure.update();
 		
 		return figure;
 	}

@@ -1,6 +1,5 @@
 package draw.instanceDrawer;
 
-import CH.ifa.draw.contrib.GraphicalCompositeFigure;
 import CH.ifa.draw.framework.Figure;
 
 import draw.BorderedLabel;
@@ -140,7 +139,7 @@ public class VisitorInstanceDrawer extends InstanceDrawer{
 		
 		this.borderedLabelCreationTool.deactivate();
 		
-		((GraphicalCompositeFigure)figure).update();
+		figure.update();
 		
 		return figure;
 	}
@@ -158,7 +157,7 @@ public class VisitorInstanceDrawer extends InstanceDrawer{
 		
 		this.newCommentTool.deactivate();
 		
-		((GraphicalCompositeFigure)figure).update();
+		figure.update();
 		
 		return figure;
 	}

@@ -47,9 +47,9 @@ public abstract class InstanceDrawer implements FigureChangeListener {
 	
 	protected MyTextTool newTextTool;
 	
-	protected java.util.List<Figure> existRoleFigure;
+	protected List<Figure> existRoleFigure;
 	
-	protected java.util.List<Figure> existClassFigure;
+	protected List<Figure> existClassFigure;
 	
 	protected MouseEvent e = new MouseEvent(new JFrame(), 10, 10, 10, 50, 50, 10, true, MouseEvent.NOBUTTON);
 	
@@ -89,10 +89,10 @@ public abstract class InstanceDrawer implements FigureChangeListener {
 			father = getClassFigure(root.getName());
 		}
 		if(root.numOfChildren() == 0) return;
-		java.util.List<TreeNode> children = root.getChildren();
-		Iterator it = children.iterator();
+		List<TreeNode> children = root.getChildren();
+		Iterator<TreeNode> it = children.iterator();
 		while(it.hasNext()) {
-			TreeNode child = (TreeNode)it.next();
+			TreeNode child = it.next();
 			if(!hasBeenDraw(child.getName())) {
 				son = drawClassFigure(e, child, cluster);
 				existClassFigure.add(son);
@@ -146,10 +146,10 @@ public abstract class InstanceDrawer implements FigureChangeListener {
 		inherTool.myMouseUp(e, 0, 0);		
 		
 		Figure f = inherTool.getAddedFigure();
-		((ConnectionFigure)f).willChange();
-		((ConnectionFigure)f).displayBox();
-		((ConnectionFigure)f).invalidate();
-		((ConnectionFigure)f).changed();
+		f.willChange();
+		f.displayBox();
+		f.invalidate();
+		f.changed();
 		((ConnectionFigure)f).updateConnection();
 		
 		return f;
@@ -163,10 +163,10 @@ public abstract class InstanceDrawer implements FigureChangeListener {
 		newAggregationConnectionTool.myMouseUp(e, 0, 0);		
 		
 		Figure f = newAggregationConnectionTool.getAddedFigure();
-		((ConnectionFigure)f).willChange();
-		((ConnectionFigure)f).displayBox();
-		((ConnectionFigure)f).invalidate();
-		((ConnectionFigure)f).changed();
+		f.willChange();
+		f.displayBox();
+		f.invalidate();
+		f.changed();
 		((ConnectionFigure)f).updateConnection();
 		
 		return f;
@@ -180,10 +180,10 @@ public abstract class InstanceDrawer implements FigureChangeListener {
 		newUniAssociationConnectionTool.myMouseUp(e, 0, 0);		
 		
 		Figure f = newUniAssociationConnectionTool.getAddedFigure();
-		((ConnectionFigure)f).willChange();
-		((ConnectionFigure)f).displayBox();
-		((ConnectionFigure)f).invalidate();
-		((ConnectionFigure)f).changed();
+		f.willChange();
+		f.displayBox();
+		f.invalidate();
+		f.changed();
 		((ConnectionFigure)f).updateConnection();
 		
 		return f;
@@ -204,17 +204,17 @@ public abstract class InstanceDrawer implements FigureChangeListener {
 		commentConnectionTool.myMouseUp(e, 0, 0);		
 		
 		Figure f = commentConnectionTool.getAddedFigure();
-		((ConnectionFigure)f).willChange();
-		((ConnectionFigure)f).displayBox();
-		((ConnectionFigure)f).invalidate();
-		((ConnectionFigure)f).changed();
+		f.willChange();
+		f.displayBox();
+		f.invalidate();
+		f.changed();
 		((ConnectionFigure)f).updateConnection();
 		
 		return f;
 	}
 	
 	private boolean hasBeenDraw(String className) {
-		for(Iterator it = this.existClassFigure.iterator(); it.hasNext(); ) {
+		for(Iterator<Figure> it = this.existClassFigure.iterator(); it.hasNext(); ) {
 			ClassFigure f = (ClassFigure)it.next();
 			if(f.getClassNameFigure().getText().equals(className)) {
 				return true;
@@ -224,7 +224,7 @@ public abstract class InstanceDrawer implements FigureChangeListener {
 	}
 	
 	protected Figure getClassFigure(String className) {
-		for(Iterator it = this.existClassFigure.iterator(); it.hasNext(); ) {
+		for(Iterator<Figure> it = this.existClassFigure.iterator(); it.hasNext(); ) {
 			ClassFigure f = (ClassFigure)it.next();
 			if(f.getClassNameFigure().getText().equals(className)) {
 				return f;
@@ -282,7 +282,7 @@ public abstract class InstanceDrawer implements FigureChangeListener {
 
 	public void figureRequestUpdate(FigureChangeEvent e) {}
 	
-	public java.util.List<Figure> getExistClassFigure() {
+	public List<Figure> getExistClassFigure() {
 		return this.existClassFigure;
 	}
 

@@ -57,8 +57,8 @@ public class ProxyInstanceDrawer extends InstanceDrawer {
 		if(this.proxy_c == null) { this.proxy_c = new ClassContent(this.instance.getProxy(), ""); }
 		this.subject_c = curProj.getClass(this.instance.getProxyIntf());
 		if(this.subject_c == null) { this.subject_c = new ClassContent(this.instance.getProxyIntf(), ""); }
-		this.realSubject_c = curProj.getClass((String)this.instance.getRealSubjects().get(0));
-		if(this.realSubject_c == null) { this.realSubject_c = new ClassContent((String)this.instance.getRealSubjects().get(0), ""); }
+		this.realSubject_c = curProj.getClass(this.instance.getRealSubjects().get(0));
+		if(this.realSubject_c == null) { this.realSubject_c = new ClassContent(this.instance.getRealSubjects().get(0), ""); }
 		this.proxy_t = new TreeNode(this.proxy_c);
 		this.proxy_t.setX_cord(250);
 		this.proxy_t.setY_cord(120);

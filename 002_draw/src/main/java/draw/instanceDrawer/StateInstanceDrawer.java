@@ -65,7 +65,7 @@ public class StateInstanceDrawer extends InstanceDrawer {
 		this.state_t.setY_cord(30);
 		List<ClassContent> constates = new LinkedList<ClassContent>();
 		for(int i = 0; i < this.instance.getConStates().size(); i++) {
-			ClassContent clazz = curProj.getClass((String)this.instance.getConStates().get(i));
+			ClassContent clazz = curProj.getClass(this.instance.getConStates().get(i));
 			if(clazz != null) {
 				constates.add(clazz);
 			}
@@ -88,7 +88,7 @@ public class StateInstanceDrawer extends InstanceDrawer {
 		
 		this.generatePositions();
 		for(int i = 0; i < cluster.getTrees().size(); i++) {
-			InheritanceTree tree = (InheritanceTree)cluster.getTreeAt(i);
+			InheritanceTree tree = cluster.getTreeAt(i);
 			TreeNode root = tree.getRoot();
 			if(root != null) {
 				this.rootsOfConstates.add(root.getName());
