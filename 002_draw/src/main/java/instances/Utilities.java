@@ -29,7 +29,7 @@ public class Utilities {
 		String[] filelist=file.list();	 
 		for(int i=0;i<filelist.length;i++)
 		{                   
-			File infile=new File(new StringBuilder(String.valueOf(packagePath)).append(File.separator).append(filelist[i]).toString());	
+			File infile=new File(packagePath + File.separator + filelist[i]);	
 			if(!infile.isDirectory()){ //this is a file.
 				if(infile.getName().endsWith(".java")){ //this is a java file.
 					String className = infile.getName().substring(0, infile.getName().length() - 5);
@@ -116,7 +116,7 @@ public class Utilities {
 	 * @return 0 if the class isn't found, 1 if it is a class, 2 if it is an interface
 	 */
 	public static int getParents(String projectPath,String className, List<String> superClasses, List<String> superInterfaces){
-		String fileName=new StringBuilder(String.valueOf(className)).append(".java").toString();
+		String fileName=className + ".java";
 		File file=getFile(projectPath,fileName);
 		if(file==null){
 			CanNotFoundClasses.Instance().add(className);
@@ -276,7 +276,7 @@ public class Utilities {
 	 * @return return null if the class isn't in project or no parent list closed by "{" is found
 	 */
 	public static List<String> getParents(String projectPath,String className){
-		String fileName=new StringBuilder(String.valueOf(className)).append(".java").toString();
+		String fileName=className + ".java";
 		File file=getFile(projectPath,fileName);
 		if(file==null){
 			CanNotFoundClasses.Instance().add(className);
@@ -439,7 +439,7 @@ public class Utilities {
 		if(parents==null) return null;
 		for(int i=0;i<parents.size();i++){
 			String parent=parents.get(i);
-			if(!isFileInProject(new StringBuilder(String.valueOf(parent)).append(".java").toString(),projectPath)){
+			if(!isFileInProject(parent + ".java",projectPath)){
 				parents.remove(i);
 				i--;
 			}
@@ -489,27 +489,27 @@ public class Utilities {
 			while(st.hasMoreTokens()) nameList.add(st.nextToken());
 			String path=directoryPath;
 			for(int i=0;i<nameList.size()-1;i++){
-				path=new StringBuilder(String.valueOf(path)).append(File.separator).append(nameList.get(i)).toString();
+				path=path + File.separator + nameList.get(i);
 				if(!existDirectory(path)) return null;
 			}//for
-			path=new StringBuilder(String.valueOf(path)).append(File.separator).append(nameList.get(nameList.size()-1)).append(".java").toString();
+			path=path + File.separator + nameList.get(nameList.size()-1) + ".java";
 			if(existFile(path)) return new File(path);
 			return null;
 		}
 		if(!file.isDirectory()){
-			System.out.println(new StringBuilder(String.valueOf(directoryPath)).append(" isn't a directory.").toString());
+			System.out.println(directoryPath + " isn't a directory.");
 			return null;
 		}
 		filelist=file.list();
 		for(int i=0;i<filelist.length;i++)
 		{ 	
-			File infile=new File(new StringBuilder(String.valueOf(directoryPath)).append(File.separator).append(filelist[i]).toString());
+			File infile=new File(directoryPath + File.separator + filelist[i]);
 			if(!infile.isDirectory()){ //this is a file.
 				if(infile.getName().equals(fileName))
 					return infile;
 			}
 			else{ //this is a directory.
-				File returnFile=getFile(new StringBuilder(String.valueOf(directoryPath)).append(File.separator).append(filelist[i]).toString(), fileName);
+				File returnFile=getFile(directoryPath + File.separator + filelist[i], fileName);
 				if(returnFile!=null) return returnFile;
 			}
 		}//for
@@ -549,20 +549,20 @@ public class Utilities {
 		if (CanNotFoundClasses.Instance().contain(className)) return false;
 		File  file=new File(directoryPath);
 		if(!file.isDirectory()){
-			System.out.println(new StringBuilder(String.valueOf(directoryPath)).append(" isn't a directory.").toString());
+			System.out.println(directoryPath + " isn't a directory.");
 			return false;
 		}
 		String[] filelist=file.list();
 		for(int i=0;i<filelist.length;i++)
 		{ 	
-			File infile=new File(new StringBuilder(String.valueOf(directoryPath)).append(File.separator).append(filelist[i]).toString());
+			File infile=new File(directoryPath + File.separator + filelist[i]);
 			if(!infile.isDirectory()){ //this is a file.
 				if(infile.getName().equals(fileName)){
 					return true;
 				}
 			}
 			else{ //this is a directory.
-				if(getFile(new StringBuilder(String.valueOf(directoryPath)).append(File.separator).append(filelist[i]).toString(), fileName)!=null) return true;
+				if(getFile(directoryPath + File.separator + filelist[i], fileName)!=null) return true;
 			}
 		}
 		CanNotFoundClasses.Instance().add(className);
