@@ -135,8 +135,7 @@ public class TasteJ extends DrawApplication {
 		createRightDown1Component(view);
 		createLeftComponent(view);
 		createRightComponent(view);
-		JSplitPane splitPane = createSplitPane(view);
-		return splitPane;
+		return createSplitPane(view);
 	}
 
 	protected void createLeftComponent(DrawingView view) {
@@ -262,7 +261,7 @@ public class TasteJ extends DrawApplication {
 		return newView;
 	}
 
-	public static void main(String[] tsh) {
+	public static void main(String[] args) {
 		TasteJ window = new TasteJ();
 		window.open();
 	}

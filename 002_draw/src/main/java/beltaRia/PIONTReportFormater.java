@@ -16,7 +16,6 @@ import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
 
-import org.w3c.dom.DOMException;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Text;
@@ -546,11 +545,6 @@ public class PIONTReportFormater
 				}
 			}
 			generateNewReport();
-		} catch (DOMException e){
-			throw e;
-		} catch (IOException e)
-		{
-			throw e;
 		} finally
 		{
 			try

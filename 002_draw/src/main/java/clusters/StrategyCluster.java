@@ -18,7 +18,7 @@ public class StrategyCluster extends ClusterAlgorithm{
 
 	@Override
 	protected Partition cluster() {
-		List<Instance> instances1 = preprocess(getUsingInstances());
+		List<Instance> instances = preprocess(getUsingInstances());
 		int[] tags = new int[getInPartition().size()];
 		for(int k=0;k<tags.length;k++){
 			tags[k] = -1;
@@ -27,17 +27,17 @@ public class StrategyCluster extends ClusterAlgorithm{
 		for(int i=0; i<tags.length; i++){
 			if(tags[i] == -1){
 				String className = getInPartition().getClusterAt(i).getClasses().get(0).getName();
-				int index = classInWhichInstance(className, instances1);
+				int index = classInWhichInstance(className, instances);
 				if(index != -1){
 					for(int j=i+1; j<tags.length; j++){
 						if(tags[j] == -1 &&
-								((StrategyInstance)instances1.get(index)).getConStrategies().
+								((StrategyInstance)instances.get(index)).getConStrategies().
 								contains(getInPartition().getClusterAt(j).getClasses().get(0).getName())){
 							tags[j] = count;
-							getInPartition().getClusterAt(j).addDPInstance(instances1.get(index));
+							getInPartition().getClusterAt(j).addDPInstance(instances.get(index));
 							tags[i] = count;
-							getInPartition().getClusterAt(i).addDPInstance(instances1.get(index));
-							instances1.get(index).setUsingTag(true);
+							getInPartition().getClusterAt(i).addDPInstance(instances.get(index));
+							instances.get(index).setUsingTag(true);
 						}
 					}
 					if(tags[i] != -1){
@@ -95,9 +95,9 @@ public class StrategyCluster extends ClusterAlgorithm{
 	 * return the index of a list of strategy instance to which the class
 	 * belongs.
 	 */
-	private int classInWhichInstance(String className,List<Instance> instances1){
-		for(int i=0;i<instances1.size();i++){
-			List<String> l = ((StrategyInstance)instances1.get(i)).getConStrategies();
+	private int classInWhichInstance(String className,List<Instance> instances){
+		for(int i=0;i<instances.size();i++){
+			List<String> l = ((StrategyInstance)instances.get(i)).getConStrategies();
 			Iterator<String> it = l.iterator();
 			while(it.hasNext()){
 				String str = it.next();
@@ -110,24 +110,24 @@ public class StrategyCluster extends ClusterAlgorithm{
 	}
 	
 	/**
-	 * List<Instance> preprocess(List<Instance> instances1):
+	 * List<Instance> preprocess(List<Instance> instances):
 	 * Drops every instance whose concrete strategy list has the same size
 	 * and the same first element as an earlier instance.
 	 */
-	private List<Instance> preprocess(List<Instance> instances1){
+	private List<Instance> preprocess(List<Instance> instances){
 		List<String> list1; 
 		List<String> list2; 
 		String str1,str2;
 		List<Instance> newInstances = new LinkedList<Instance>();
-		if(instances1.size() <= 1){
-			return instances1;
+		if(instances.size() <= 1){
+			return instances;
 		}
 		List<Integer> toBeRemovedInstances = new LinkedList<Integer>();
 		//Now we need to mark the repetitive instances in the instances list.
-		for(int i=1; i<instances1.size();i++){
+		for(int i=1; i<instances.size();i++){
 			for(int j=0; j<i; j++){
-				list1 = ((StrategyInstance)instances1.get(i)).getConStrategies();
-				list2 = ((StrategyInstance)instances1.get(j)).getConStrategies();
+				list1 = ((StrategyInstance)instances.get(i)).getConStrategies();
+				list2 = ((StrategyInstance)instances.get(j)).getConStrategies();
 				str1 = list1.get(0);
 				str2 = list2.get(0);
 				if(list1.size() == list2.size() && str1.equals(str2)){
@@ -137,11 +137,11 @@ public class StrategyCluster extends ClusterAlgorithm{
 			}
 		}
 		//Remove them!
-		for(int i=0; i<instances1.size(); i++){
+		for(int i=0; i<instances.size(); i++){
 			if(toBeRemovedInstances.contains(i)){
 				continue;
 			}
-			newInstances.add(instances1.get(i));
+			newInstances.add(instances.get(i));
 		}
 		return newInstances;
 	}
