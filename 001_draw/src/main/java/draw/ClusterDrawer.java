@@ -260,10 +260,10 @@ public class ClusterDrawer implements FigureChangeListener{
 		}
 	}
 
-	private boolean isExisted(String context) {
+	private boolean isExisted(String clazz) {
 		for(int i=0; i<existClassFigure.size(); i++){
 			ClassFigure f = (ClassFigure)existClassFigure.get(i);
-			if(f.getClassNameFigure().getText().trim().equals(context)){
+			if(f.getClassNameFigure().getText().trim().equals(clazz)){
 				return true;
 			}
 		}
